@@ -41,6 +41,7 @@ class MainActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
+        checkAuthentication()
     }
 
     /**

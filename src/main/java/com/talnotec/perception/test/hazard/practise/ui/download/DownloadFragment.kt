@@ -88,7 +88,7 @@ class DownloadFragment : Fragment() {
 
         // Loaded here, after the LiveData observer is registered in onCreateView, so the posted
         // list is delivered to this view.
-        val downloadedVideoList = MyFileManager(requireContext()).videoList
+        val downloadedVideoList = MyFileManager(requireContext()).getVideoList()
         val downloadVideoList = Session.downloadVideoList
         viewModel.onViewCreated(downloadVideoList, downloadedVideoList)
     }

@@ -70,7 +70,7 @@ class VideoActivity : AppCompatActivity() {
         intent.extras?.also {
             if (it.containsKey(BundleKey.VIDEO_ITEM.name)) {
                 (intent.extras?.getSerializable(BundleKey.VIDEO_ITEM.name) as? CGIVideo)?.also {
-                    viewModel.setVideo(it)
+                    viewModel.video = it
                     initPlayer()
                     initVideo(it)
                 }
@@ -134,10 +134,10 @@ class VideoActivity : AppCompatActivity() {
                 addFlagView(time, viewModel.rateCount > 10)
             }
         }
-        binding.reviewResultView.setOnCloseClicked {
+        binding.reviewResultView.onCloseClicked = {
             finish()
         }
-        binding.reviewResultView.setOnReviewClicked {
+        binding.reviewResultView.onReviewClicked = {
             // Set before restarting so the ended state and flag taps are ignored during the
             // replay.
             isReviewMode = true
@@ -146,11 +146,11 @@ class VideoActivity : AppCompatActivity() {
             restartVideo()
         }
 
-        binding.reviewCheatView.setOnCloseClicked {
+        binding.reviewCheatView.onCloseClicked = {
             finish()
         }
 
-        binding.reviewCheatView.setOnSureClicked {
+        binding.reviewCheatView.onSureClicked = {
             finish()
         }
     }

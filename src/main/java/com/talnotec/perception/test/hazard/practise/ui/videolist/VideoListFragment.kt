@@ -154,7 +154,7 @@ class VideoListFragment : Fragment() {
             val json = getJsonDataFromAsset(inflater.context, "hazardvideolist.json")
             val videoListType = object : TypeToken<List<CGIVideo>>(){}.type
             val videoList: List<CGIVideo> = Gson().fromJson(json, videoListType)
-            viewModel.setVideosTemp(videoList)
+            viewModel.videosTemp = videoList
         } catch (exception: JSONException) {
             print(exception.toString())
         }
@@ -243,7 +243,7 @@ class VideoListFragment : Fragment() {
             val scores = DiskManagerHelper(ctx).getScores()
             // Missing scores fall back to an empty map, so the adapter always gets a non-null map.
             val videoAdapter = VideoAdapter(it, scores?: mutableMapOf())
-            videoAdapter.setListener(videoAdapterListener)
+            videoAdapter.listener = videoAdapterListener
             binding.proVideosRecyclerView.adapter = videoAdapter
         }
 
@@ -266,7 +266,7 @@ class VideoListFragment : Fragment() {
         }
 
         viewModel.downloadVideo.observe(viewLifecycleOwner){ files ->
-            Session.setDownloadVideoList(files)
+            Session.downloadVideoList = files
             findNavController().navigate(R.id.action_nav_video_list_to_downloadFragment)
         }
     }

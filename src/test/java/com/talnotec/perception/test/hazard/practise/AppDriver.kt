@@ -1,0 +1,51 @@
+package com.talnotec.perception.test.hazard.practise
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
+
+/** Starts the app as the launcher does and reaches its screens through the app's own wiring. */
+class AppDriver : AutoCloseable {
+    val scenario: ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java)
+    lateinit var activity: MainActivity
+
+    init {
+        scenario.onActivity { activity = it }
+        idle()
+    }
+
+    val navHost: NavHostFragment
+        get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
+    val navController: NavController get() = navHost.navController
+    val currentFragment: Fragment get() = navHost.childFragmentManager.primaryNavigationFragment!!
+
+    fun <T : View> view(id: Int): T = currentFragment.requireView().findViewById(id)
+
+    fun idle() {
+        repeat(3) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+        }
+    }
+
+    /** Lays the list out at a phone's size so its rows exist, then returns row [position]. */
+    fun row(list: RecyclerView, position: Int): View {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    fun tap(view: View) {
+        view.performClick()
+        idle()
+    }
+
+    override fun close() = scenario.close()
+}
