@@ -2,6 +2,8 @@ package com.talnotec.perception.test.hazard.practise
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -25,7 +27,7 @@ class AppDriver : AutoCloseable {
     val navController: NavController get() = navHost.navController
     val currentFragment: Fragment get() = navHost.childFragmentManager.primaryNavigationFragment!!
 
-    fun <T : View> view(id: Int): T = currentFragment.requireView().findViewById(id)
+    fun <T : View> view(id: Int): T = currentFragment.requireView().findViewById<T>(id)!!
 
     fun idle() {
         repeat(3) {
@@ -40,6 +42,16 @@ class AppDriver : AutoCloseable {
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Every text that shows in the activity's window, Snackbars included. */
+    fun shownTexts(): List<String> = texts(activity.window.decorView)
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     fun tap(view: View) {

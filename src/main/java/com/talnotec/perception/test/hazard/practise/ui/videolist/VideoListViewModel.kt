@@ -55,10 +55,10 @@ class VideoListViewModel : ViewModel() {
                     onGetCGIData(this)
                 }
             }.addOnFailureListener {
-                eventScenariosFailure.postValue(it.toString())
-                // On a failed fetch the error is posted first, then the list is rebuilt from
-                // videosTemp, so both observers fire.
+                // On a failed fetch the list is rebuilt from videosTemp first, then the error is
+                // posted, so both observers fire and the error's refresh button stays shown.
                 loadVideoListWithTempFile()
+                eventScenariosFailure.postValue(it.toString())
             }
         }
     }
