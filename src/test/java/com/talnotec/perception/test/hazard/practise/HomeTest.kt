@@ -20,11 +20,15 @@ import org.robolectric.shadows.ShadowToast
 class HomeTest {
 
     @Test
-    fun startShowsTheThreeMenuCardsAndSignsIn() = AppDriver().use { app ->
-        assertEquals(R.id.nav_home, app.navController.currentDestination!!.id)
-        val menu = app.view<RecyclerView>(R.id.menu_recycler_view)
-        assertEquals(3, menu.adapter!!.itemCount)
-        assertTrue(Session.login)
+    fun startShowsTheThreeMenuCardsAndSignsIn() {
+        Session.login = false
+        AppDriver().use { app ->
+            assertEquals(R.id.nav_home, app.navController.currentDestination!!.id)
+            val menu = app.view<RecyclerView>(R.id.menu_recycler_view)
+            assertEquals(3, menu.adapter!!.itemCount)
+            assertTrue(Session.login)
+            assertTrue(app.shownTexts().contains("Login success!"))
+        }
     }
 
     @Test
