@@ -81,5 +81,8 @@ class HomeTest {
         review.requestLayout()
         app.idle()
         assertEquals(7, review.childCount)
+        val first = review.getChildAt(0).layoutParams as FrameLayout.LayoutParams
+        assertEquals((0.489583333333333 * review.height).toInt(), first.leftMargin)
+        assertEquals((0.455555555555556 * review.height).toInt(), first.topMargin)
     }
 }
