@@ -9,7 +9,10 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
+import com.google.firebase.database.FirebaseDatabase
+import com.talnotec.perception.test.hazard.practise.session.Session
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.util.concurrent.TimeUnit
 
 /** Starts the app as the launcher does and reaches its screens through the app's own wiring. */
@@ -54,10 +57,26 @@ class AppDriver : AutoCloseable {
         else -> emptyList()
     }
 
+    /** Points the database replacement at a tree listing [names] under "cgiData". */
+    fun serveVideos(vararg names: String) {
+        val tree = File.createTempFile("tree", ".json").apply { deleteOnExit() }
+        tree.writeText("""{"cgiData":{"videos":[${names.joinToString(",") { videoJson(it) }}]}}""")
+        System.setProperty(FirebaseDatabase.TREE_FILE_PROPERTY, tree.path)
+    }
+
     fun tap(view: View) {
         view.performClick()
         idle()
     }
 
-    override fun close() = scenario.close()
+    override fun close() {
+        scenario.close()
+        System.clearProperty(FirebaseDatabase.TREE_FILE_PROPERTY)
+        Session.proVersion = false
+    }
+
+    companion object {
+        fun videoJson(name: String) =
+            """{"name":"$name","image":"file:///$name.jpg","video":"https://videos.example/$name.mp4","explanation":"x"}"""
+    }
 }

@@ -7,9 +7,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.firebase.database.FirebaseDatabase
 import com.talnotec.perception.test.hazard.practise.session.Session
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,19 +19,9 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class DownloadTest {
-    private val tree = File.createTempFile("tree", ".json").apply { deleteOnExit() }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(FirebaseDatabase.TREE_FILE_PROPERTY)
-        Session.proVersion = false
-    }
-
     /** Opens the download screen as a pro user does: Practise, then the download-all button. */
     private fun openDownloads(app: AppDriver): RecyclerView {
-        val videos = (1..5).joinToString(",") { """{"name":"CGI_$it","video":"https://videos.example/CGI_$it.mp4"}""" }
-        tree.writeText("""{"cgiData":{"videos":[$videos]}}""")
-        System.setProperty(FirebaseDatabase.TREE_FILE_PROPERTY, tree.path)
+        app.serveVideos("CGI_1", "CGI_2", "CGI_3", "CGI_4", "CGI_5")
         val folder = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "HazardPerception/video")
         folder.mkdirs()
         File(folder, "CGI_4.mp4").writeText("clip")

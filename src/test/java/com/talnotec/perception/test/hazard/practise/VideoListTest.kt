@@ -9,7 +9,6 @@ import android.widget.RatingBar
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import com.google.firebase.database.FirebaseDatabase
 import com.google.gson.Gson
 import com.talnotec.perception.test.hazard.practise.cache.DiskManagerHelper
 import com.talnotec.perception.test.hazard.practise.entity.CGIData
@@ -17,7 +16,6 @@ import com.talnotec.perception.test.hazard.practise.entity.CGIVideo
 import com.talnotec.perception.test.hazard.practise.session.Session
 import com.talnotec.perception.test.hazard.practise.ui.video.VideoActivity
 import com.talnotec.perception.test.hazard.practise.utils.BundleKey
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,47 +23,28 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class VideoListTest {
-    private val tree = File.createTempFile("tree", ".json").apply { deleteOnExit() }
-
-    private fun video(name: String) =
-        """{"name":"$name","image":"file:///$name.jpg","video":"https://videos.example/$name.mp4","explanation":"x"}"""
-
-    private fun serveTree(vararg names: String) {
-        tree.writeText("""{"cgiData":{"videos":[${names.joinToString(",") { video(it) }}]}}""")
-        System.setProperty(FirebaseDatabase.TREE_FILE_PROPERTY, tree.path)
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(FirebaseDatabase.TREE_FILE_PROPERTY)
-        Session.proVersion = false
-    }
-
     private fun openList(app: AppDriver, pro: Boolean = false): RecyclerView {
         Session.proVersion = pro
         app.tap(app.row(app.view(R.id.menu_recycler_view), 0))
         return app.view(R.id.pro_videos_recycler_view)
     }
 
-    private fun RecyclerView.rowAt(app: AppDriver, position: Int) = app.row(this, position)
-
     @Test
     fun databaseListShowsLocksAndSavedScoresAndIsCached() = AppDriver().use { app ->
-        serveTree("CGI_1", "CGI_2", "CGI_3")
+        app.serveVideos("CGI_1", "CGI_2", "CGI_3")
         DiskManagerHelper(app.activity).setScore("CGI_1", 4)
         val list = openList(app)
         assertEquals(3, list.adapter!!.itemCount)
-        val first = list.rowAt(app, 0)
+        val first = app.row(list, 0)
         assertEquals("1", first.findViewById<TextView>(R.id.index_text_view).text)
         assertEquals("CGI-1", first.findViewById<TextView>(R.id.name_text_view).text)
         assertEquals("Rural", first.findViewById<TextView>(R.id.location_text_view).text)
         assertEquals(4, first.findViewById<RatingBar>(R.id.rating_bar).progress)
         assertEquals(View.GONE, first.findViewById<View>(R.id.locked_layout).visibility)
-        assertEquals(View.VISIBLE, list.rowAt(app, 2).findViewById<View>(R.id.locked_layout).visibility)
+        assertEquals(View.VISIBLE, app.row(list, 2).findViewById<View>(R.id.locked_layout).visibility)
         assertEquals(View.VISIBLE, app.view<View>(R.id.adView).visibility)
         assertEquals(View.GONE, app.view<View>(R.id.download_videos_button).visibility)
         assertEquals(View.GONE, app.view<View>(R.id.refresh_layout).visibility)
@@ -78,7 +57,7 @@ class VideoListTest {
         assertTrue(app.shownTexts().any { it.contains("No database tree is set") })
         assertEquals(View.VISIBLE, app.view<View>(R.id.refresh_button).visibility)
         assertEquals(4, list.adapter!!.itemCount)
-        app.tap(list.rowAt(app, 0))
+        app.tap(app.row(list, 0))
         val started = shadowOf(app.activity).nextStartedActivity
         assertEquals(VideoActivity::class.java.name, started.component!!.className)
         val clip = started.getSerializableExtra(BundleKey.VIDEO_ITEM.name) as CGIVideo
@@ -86,7 +65,7 @@ class VideoListTest {
         assertTrue(clip.video!!.contains("/o/CGI_1.mp4?alt=media"))
         assertTrue(clip.image!!.contains("Images%2FClip1_placeholder.jpg"))
 
-        serveTree("CGI_1", "CGI_2", "CGI_3", "CGI_4", "CGI_5")
+        app.serveVideos("CGI_1", "CGI_2", "CGI_3", "CGI_4", "CGI_5")
         app.tap(app.view(R.id.refresh_button))
         assertEquals(5, app.view<RecyclerView>(R.id.pro_videos_recycler_view).adapter!!.itemCount)
         assertEquals(View.GONE, app.view<View>(R.id.refresh_layout).visibility)
@@ -94,7 +73,7 @@ class VideoListTest {
 
     @Test
     fun cachedDataSkipsTheDatabase() = AppDriver().use { app ->
-        val cached = Gson().fromJson("""{"videos":[${video("CGI_7")}]}""", CGIData::class.java)
+        val cached = Gson().fromJson("""{"videos":[${AppDriver.videoJson("CGI_7")}]}""", CGIData::class.java)
         DiskManagerHelper(app.activity).setCGIData(cached)
         val list = openList(app)
         assertEquals(1, list.adapter!!.itemCount)
@@ -103,20 +82,20 @@ class VideoListTest {
 
     @Test
     fun lockedRowOpensGetPro() = AppDriver().use { app ->
-        serveTree("CGI_1", "CGI_2", "CGI_3")
+        app.serveVideos("CGI_1", "CGI_2", "CGI_3")
         val list = openList(app)
-        app.tap(list.rowAt(app, 2))
+        app.tap(app.row(list, 2))
         assertEquals(R.id.nav_get_pro, app.navController.currentDestination!!.id)
     }
 
     @Test
     fun notDownloadedRowEnqueuesTheDownloadOnceStorageIsAllowed() = AppDriver().use { app ->
-        serveTree("CGI_1", "CGI_2", "CGI_3")
+        app.serveVideos("CGI_1", "CGI_2", "CGI_3")
         val list = openList(app, pro = true)
-        assertEquals(View.GONE, list.rowAt(app, 2).findViewById<View>(R.id.locked_layout).visibility)
+        assertEquals(View.GONE, app.row(list, 2).findViewById<View>(R.id.locked_layout).visibility)
         assertEquals(View.GONE, app.view<View>(R.id.adView).visibility)
         shadowOf(app.activity.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        app.tap(list.rowAt(app, 2))
+        app.tap(app.row(list, 2))
         app.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE))
         val downloads = shadowOf(app.activity.getSystemService(DownloadManager::class.java))
         assertEquals(1, downloads.requestCount)
@@ -127,9 +106,9 @@ class VideoListTest {
 
     @Test
     fun refusedStorageShowsTheAlertThatOpensSettings() = AppDriver().use { app ->
-        serveTree("CGI_1", "CGI_2", "CGI_3")
+        app.serveVideos("CGI_1", "CGI_2", "CGI_3")
         val list = openList(app, pro = true)
-        app.tap(list.rowAt(app, 2))
+        app.tap(app.row(list, 2))
         app.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE))
         val asked = shadowOf(app.activity).lastRequestedPermission
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked.requestedPermissions.single())
