@@ -8,6 +8,7 @@ import android.widget.Button
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.talnotec.perception.test.hazard.practise.session.Session
+import com.talnotec.perception.test.hazard.practise.utils.MyDownloadManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -78,5 +79,23 @@ class DownloadTest {
         app.tap(app.downloadButton)
         assertEquals(0, app.requests().requestCount)
         assertTrue(app.shownTexts().contains(app.activity.getString(R.string.select_video_to_download)))
+    }
+
+    @Test
+    fun aScreenRestoredWithAnEmptySessionShowsNoRows() = AppDriver().use { app ->
+        openDownloads(app)
+        Session.downloadVideoList = null
+        app.scenario.recreate()
+        app.scenario.onActivity { app.activity = it }
+        app.idle()
+        assertEquals(0, app.view<RecyclerView>(R.id.videos_recycler_view).adapter!!.itemCount)
+    }
+
+    @Test
+    fun aQueuedDownloadCountsAsStarted() = AppDriver().use { app ->
+        val manager = MyDownloadManager(app.activity)
+        assertTrue(manager.downloadVideo("https://videos.example/CGI_7.mp4", "CGI_7"))
+        assertTrue(manager.downloadImage("https://videos.example/CGI_7.jpg", "CGI_7"))
+        assertEquals(2, app.requests().requestCount)
     }
 }

@@ -113,6 +113,18 @@ class VideoTest {
     }
 
     @Test
+    fun closingTheScreenReleasesThePlayer() {
+        fun playbackThreads() = Thread.getAllStackTraces().keys.filter { it.name == "ExoPlayer:Playback" }
+        val before = playbackThreads()
+        val (scenario, _) = open(clip("CGI_1"))
+        val started = playbackThreads() - before.toSet()
+        scenario.close()
+        started.forEach { it.join(2000) }
+        assertEquals(1, started.size)
+        assertFalse(started.single().isAlive)
+    }
+
+    @Test
     fun theSourceIsTheBundledClipThenTheDownloadedFileThenTheUrl() {
         val folder = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "HazardPerception/video")
         folder.mkdirs()

@@ -23,7 +23,8 @@ class MyDownloadManager(private val context: Context) {
 
     /**
      * Saves the video as "<fileName>.mp4" under Documents/HazardPerception/video. If the file
-     * already exists, nothing is enqueued and the result is true.
+     * already exists, nothing is enqueued. The result is true in both cases; a queued file
+     * arrives later.
      */
     fun downloadVideo(url: String, fileName: String): Boolean {
         var result=false
@@ -33,7 +34,7 @@ class MyDownloadManager(private val context: Context) {
 
         if (!videoFile.exists()){
             downloadFile(url, videoSubPath, videoFile)
-            result=videoFile.exists()
+            result=true
         }else  result=true
         return result
     }
@@ -49,7 +50,7 @@ class MyDownloadManager(private val context: Context) {
 
         if (!imageFile.exists()){
             downloadFile(url, imageSubPath, imageFile)
-            result=imageFile.exists()
+            result=true
         }else  result=true
         return result
     }

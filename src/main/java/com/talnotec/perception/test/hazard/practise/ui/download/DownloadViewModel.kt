@@ -14,7 +14,7 @@ class DownloadViewModel : ViewModel() {
     val downloadVideoList: LiveData<MutableList<DownloadVideoItem>> = downloadVideoListLiveData
 
     /**
-     * A null video list posts null, which reaches the fragment's observer as the list.
+     * A null video list posts an empty list, so the fragment's adapter always gets a list.
      */
     fun onViewCreated(videos: List<CGIVideo>?, downloadedVideos: List<String>?) {
         val itemList = videos?.map { cgiVideo ->
@@ -29,7 +29,7 @@ class DownloadViewModel : ViewModel() {
                     cgiVideo.name?.let { downloadedVideos?.contains(it) } ?: false
                 }
             }
-        }?.toMutableList()
+        }?.toMutableList() ?: mutableListOf()
         // postValue is delivered on the main thread later, so it is also safe to call from a
         // background thread.
         downloadVideoListLiveData.postValue(itemList)

@@ -35,6 +35,7 @@ class VideoActivity : AppCompatActivity() {
     private val viewModel: VideoViewModel by viewModels()
     private var player: ExoPlayer? = null
     private lateinit var binding: ActivityVideoBinding
+    @Volatile
     private var onVideoPlay = false
     private var videoDuration = 0L
     private var playerWidth = 0
@@ -90,6 +91,12 @@ class VideoActivity : AppCompatActivity() {
     override fun onPause() {
         super.onPause()
         pauseVideo()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        player?.release()
+        player = null
     }
 
     private fun observeEvents() = viewModel.apply {

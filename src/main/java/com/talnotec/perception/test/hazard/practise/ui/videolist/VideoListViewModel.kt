@@ -50,10 +50,10 @@ class VideoListViewModel : ViewModel() {
             val database = Firebase.database
             val myRef = database.reference.child("cgiData")
             myRef.get().addOnSuccessListener {
-                // A snapshot that does not map to CGIData posts nothing, neither data nor error.
-                it.getValue(CGIData::class.java)?.run {
+                // A snapshot that does not map to CGIData with videos posts an error instead.
+                it.getValue(CGIData::class.java)?.takeIf { data -> data.videos != null }?.run {
                     onGetCGIData(this)
-                }
+                } ?: eventScenariosFailure.postValue("No video list found")
             }.addOnFailureListener {
                 // On a failed fetch the list is rebuilt from videosTemp first, then the error is
                 // posted, so both observers fire and the error's refresh button stays shown.
