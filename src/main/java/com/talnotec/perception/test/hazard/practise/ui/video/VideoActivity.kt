@@ -24,6 +24,7 @@ import com.talnotec.perception.test.hazard.practise.entity.CGIVideo
 import com.talnotec.perception.test.hazard.practise.session.Session
 import com.talnotec.perception.test.hazard.practise.ui.views.ReviewScoreView
 import com.talnotec.perception.test.hazard.practise.utils.BundleKey
+import com.talnotec.perception.test.hazard.practise.utils.Constant
 import com.talnotec.perception.test.hazard.practise.utils.MyFileManager
 import com.talnotec.perception.test.hazard.practise.utils.MyLog
 import com.talnotec.perception.test.hazard.practise.utils.MyResourceHelper
@@ -138,7 +139,7 @@ class VideoActivity : AppCompatActivity() {
                 val time = player?.currentPosition ?: 0L
                 viewModel.flagClicked(time)
                 // More than 10 flags marks the attempt as cheating
-                addFlagView(time, viewModel.rateCount > 10)
+                addFlagView(time, viewModel.rateCount > Constant.MAX_RATE_COUNT)
             }
         }
         binding.reviewResultView.onCloseClicked = {
@@ -169,11 +170,11 @@ class VideoActivity : AppCompatActivity() {
                 super.onPlaybackStateChanged(playbackState)
                 when (playbackState) {
                     // Player ready: size the seekbar to the video length
-                    3 -> {
+                    Player.STATE_READY -> {
                         binding.seekbar.max = player?.duration?.toInt() ?: 0
                     }
                     // Playback ended
-                    4 -> {
+                    Player.STATE_ENDED -> {
                         if (!isReviewMode)
                             viewModel.onVideoFinished()
                     }

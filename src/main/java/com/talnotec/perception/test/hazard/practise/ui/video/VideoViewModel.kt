@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import com.talnotec.perception.test.hazard.practise.entity.CGIVideo
+import com.talnotec.perception.test.hazard.practise.utils.Constant
 
 import kotlin.math.max
 
@@ -24,7 +25,7 @@ class VideoViewModel : ViewModel() {
         video?.let {
             // The Boolean tells the result screen whether the flag limit was exceeded; nothing is
             // posted while video is null.
-            showResultLiveData.postValue(Triple(it, score, rateCount > 10))
+            showResultLiveData.postValue(Triple(it, score, rateCount > Constant.MAX_RATE_COUNT))
         }
     }
 
@@ -32,7 +33,7 @@ class VideoViewModel : ViewModel() {
         rateCount += 1
         // More than 10 flags counts as rapid clicking: the score is zeroed and stays 0 for every
         // later flag.
-        if (rateCount > 10) {
+        if (rateCount > Constant.MAX_RATE_COUNT) {
             score = 0
         } else {
             // Only the first hazard's first review is used; its first and last coordinate times
