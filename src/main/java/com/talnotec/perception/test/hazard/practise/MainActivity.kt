@@ -19,8 +19,7 @@ class MainActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
-        val view = binding.root
-        setContentView(view)
+        setContentView(binding.root)
         auth = FirebaseAuth.getInstance()
         // The billing check is nested in the init callback so the purchase query runs only after
         // init reports back; Session.proVersion keeps its prior value until then.
@@ -69,8 +68,7 @@ class MainActivity : BaseActivity() {
                     if (task.isSuccessful) {
                         Log.d("HazardAuth", "signInAnonymously:success")
                         Snackbar.make(binding.root, "Login success!", Snackbar.LENGTH_LONG).show()
-                        val user = auth.currentUser
-                        updateUI(user)
+                        updateUI(auth.currentUser)
                     } else {
                         Log.w("HazardAuth", "signInAnonymously:failure", task.exception)
                         Snackbar.make(binding.root, "Authentication failed.", Snackbar.LENGTH_LONG).show()

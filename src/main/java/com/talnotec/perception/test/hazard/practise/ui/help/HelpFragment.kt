@@ -48,7 +48,6 @@ class HelpFragment : Fragment() {
             ViewModelProvider(this).get(HelpViewModel::class.java)
 
         _binding = FragmentHelpBinding.inflate(inflater, container, false)
-        val root: View = binding.root
 
         // Measured height is zero until layout has run, so circles are placed directly only when a
         // completed layout is already available; otherwise placement waits for the listener.
@@ -140,7 +139,7 @@ class HelpFragment : Fragment() {
             Log.d("HelpFragment","Width: ${binding.reviewView.measuredWidth}")
         }
 
-        return root
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

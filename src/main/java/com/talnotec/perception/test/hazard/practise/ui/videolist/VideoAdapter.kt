@@ -31,8 +31,7 @@ class VideoAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val item = items[position]
-        holder.bind(item)
+        holder.bind(items[position])
     }
 
     override fun getItemCount(): Int {
@@ -68,7 +67,7 @@ class VideoAdapter(
                 if (item.isLocked) {
                     // Both branches reach the adapter's listener; a null listener makes the click
                     // do nothing.
-                    this@VideoAdapter.listener?.onLockClicked()
+                    listener?.onLockClicked()
                 } else {
                     listener?.onItemClicked(item)
                 }

@@ -64,7 +64,7 @@ class VideoListFragment : Fragment() {
                 intent.putExtras(bundle)
                 startActivity(intent)
             } else {
-                androidx.appcompat.app.AlertDialog.Builder(requireContext())
+                AlertDialog.Builder(requireContext())
                     .setMessage(R.string.not_downloaded_video_warning)
                     .setPositiveButton(R.string.download_this_video) { dialog, which ->
                         val permissionCheck = ContextCompat.checkSelfPermission(
@@ -137,10 +137,9 @@ class VideoListFragment : Fragment() {
         setListeners()
         observeEvents()
 
-        val isPro = Session.isProVersion()
         // Pro users get the bulk download button and no ad. Other users get an ad, and the button
         // keeps its layout default.
-        if (isPro) {
+        if (Session.isProVersion()) {
             binding.downloadVideosButton.visibility = View.VISIBLE
             binding.adView.visibility = View.GONE
         } else {
@@ -180,8 +179,7 @@ class VideoListFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val ctx = requireContext()
-        val videoList = MyFileManager(ctx).getVideoList()
+        val videoList = MyFileManager(requireContext()).getVideoList()
         // A null list from disk is treated the same as no videos.
         viewModel.onViewCreated(videoList ?: emptyList())
 
@@ -203,10 +201,9 @@ class VideoListFragment : Fragment() {
         binding.refreshLayout.visibility = View.VISIBLE
         binding.refreshButton.visibility = View.GONE
         binding.loadingLayout.visibility = View.VISIBLE
-        val ctx = requireContext()
         // Passes the cached CGI data, which the cacheCGIData observer writes under the "CGIData"
         // key.
-        viewModel.getScenarios(DiskManagerHelper(ctx).getCGIData())
+        viewModel.getScenarios(DiskManagerHelper(requireContext()).getCGIData())
     }
 
     private fun setListeners(){
@@ -239,8 +236,7 @@ class VideoListFragment : Fragment() {
             binding.refreshButton.visibility = View.GONE
             binding.loadingLayout.visibility = View.GONE
 
-            val ctx = requireContext()
-            val scores = DiskManagerHelper(ctx).getScores()
+            val scores = DiskManagerHelper(requireContext()).getScores()
             // Missing scores fall back to an empty map, so the adapter always gets a non-null map.
             val videoAdapter = VideoAdapter(it, scores?: mutableMapOf())
             videoAdapter.listener = videoAdapterListener
@@ -248,10 +244,9 @@ class VideoListFragment : Fragment() {
         }
 
         viewModel.cacheCGIData.observe(viewLifecycleOwner){
-            val ctx = requireContext()
             // Uses the same "CGIData" key that getCGIData is expected to read back on the next
             // load.
-            DiskManager(ctx).putData("CGIData", it)
+            DiskManager(requireContext()).putData("CGIData", it)
         }
 
         viewModel.scenariosError.observe(viewLifecycleOwner){ error ->

@@ -24,10 +24,10 @@ class VideoListViewModel : ViewModel() {
     val text: LiveData<String> = _text
 
     private val eventScenariosData = MutableLiveData<List<VideoItem>>()
-    val scenariosData = eventScenariosData as LiveData<List<VideoItem>>
+    val scenariosData: LiveData<List<VideoItem>> = eventScenariosData
 
     private val cacheCGIDataLiveData = MutableLiveData<CGIData>()
-    val cacheCGIData = cacheCGIDataLiveData as LiveData<CGIData>
+    val cacheCGIData: LiveData<CGIData> = cacheCGIDataLiveData
 
     private val eventScenariosFailure = MutableLiveData<String>()
     val scenariosError: LiveData<String> = eventScenariosFailure
