@@ -23,7 +23,7 @@ class HelpFragment : Fragment() {
     // onDestroyView.
     private val binding get() = _binding!!
 
-    private lateinit var statisticsViewModel: HelpViewModel
+    private lateinit var viewModel: HelpViewModel
 
     /**
      * Each entry's x and y are fractions of the review view's height, so the same list places
@@ -44,7 +44,7 @@ class HelpFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        statisticsViewModel =
+        viewModel =
             ViewModelProvider(this).get(HelpViewModel::class.java)
 
         _binding = FragmentHelpBinding.inflate(inflater, container, false)
