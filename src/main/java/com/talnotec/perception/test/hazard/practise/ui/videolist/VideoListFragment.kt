@@ -148,7 +148,7 @@ class VideoListFragment : Fragment() {
         }
 
         // Only JSONException is caught. If the asset can't be read, json is null; what Gson then
-        // returns, and what setVideosTemp receives, is not guarded here.
+        // returns, and what videosTemp receives, is not guarded here.
         try {
             val json = getJsonDataFromAsset(inflater.context, "hazardvideolist.json")
             val videoListType = object : TypeToken<List<CGIVideo>>(){}.type
